@@ -13,9 +13,9 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
-class ParserServiceImplTest {
+public class ParserServiceImplTest {
 
-	static String statement() throws IOException {
+	public static String statement() throws IOException {
 		return new String(ParserServiceImplTest.class.getResourceAsStream("/statement.txt").readAllBytes(),
 				StandardCharsets.UTF_8);
 	}
