@@ -56,18 +56,11 @@ public class Helper {
 	public static final String dayOfYear(String inputDate) {
 		Calendar c = Calendar.getInstance();
 
-		// The month from the string is passed as is, so Calendar reads it as the following month;
-		// the subtraction below compensates.
-		c.set(Integer.parseInt(inputDate.substring(0, 2)), Integer.parseInt(inputDate.substring(2, 4)),
+		// Calendar months are zero based, so the month from the string is passed less one.
+		c.set(Integer.parseInt(inputDate.substring(0, 2)), Integer.parseInt(inputDate.substring(2, 4)) - 1,
 				Integer.parseInt(inputDate.substring(4)));
 
-		// Calendar months are zero based, so the month read above is one too far
-		Integer doy = (c.get(Calendar.DAY_OF_YEAR)) - 31;
-
-		// A negative result wraps by 365, so leap years are not taken into account.
-		if (doy < 0) {
-			doy = doy + 365;
-		}
+		Integer doy = c.get(Calendar.DAY_OF_YEAR);
 		String dayOfYear = doy.toString();
 
 		// Left-pads to three digits, e.g. 5 gives "005".

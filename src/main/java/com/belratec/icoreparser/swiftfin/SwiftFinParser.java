@@ -62,7 +62,7 @@ public class SwiftFinParser {
 					// split before the first transaction would make the index -1 and fail.
 					msg.getBlock4().append(getField62M(transactions.get(transactions.indexOf(transaction)-1)));
 					msg.toMT().write(os);
-					mt940data.append(TransactionConstants.TRANSACTION_SEPARATOR+GeneralConstants.LINE_SEPARTOR);
+					mt940data.append(TransactionConstants.TRANSACTION_SEPARATOR).append(GeneralConstants.LINE_SEPARTOR);
 					// The next page's sequence number is the current field 28C sequence plus one,
 					// read back before msg is replaced.
 					msg = initializeMessage(header, Integer.parseInt(msg.getBlock4().getFieldByNumber(28).getComponent(2))+1);
