@@ -70,10 +70,13 @@ public class ParserServiceImpl implements ParserService
         {
             e.printStackTrace();
         }
+        if (parsed.size() < 3)
+        {
+            throw new TransactionNotCompleted("Incomplete ICore file", "icorefile");
+        }
         // drops the first and the third row of the input
         parsed.remove(0);
         // After the first remove the indexes shift by one, so index 1 is the original third row.
-        // Fewer than three rows makes these calls throw IndexOutOfBoundsException.
         parsed.remove(1);
         return parsed;
     }

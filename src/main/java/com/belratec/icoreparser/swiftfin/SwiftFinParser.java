@@ -234,7 +234,7 @@ public class SwiftFinParser {
 			field.setNarrativeLine3(narrativeLines.substring(0, 63));
 			field.setNarrativeLine4(narrativeLines.substring(63, 126));
 			field.setNarrativeLine5(narrativeLines.substring(126,189));
-			field.setNarrativeLine6(narrativeLines.substring(189));
+			field.setNarrativeLine6(narrativeLines.substring(189, Math.min(narrativeLines.length(), 252)));
 		}
 		else if(narrativeLines.length()>126)
 		{

@@ -10,6 +10,7 @@ import com.belratec.icoreparser.exception.TransactionNotCompleted;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,5 +47,12 @@ public class ParserServiceImplTest {
 		TransactionNotCompleted error = assertThrows(TransactionNotCompleted.class,
 				() -> new ParserServiceImpl().createICoreMessage("HEADER\nH|30-12-2024\nBODY\nF|INR|0\n"));
 		assertEquals("No proper Header ", error.getErrorMessage());
+	}
+
+	@Test
+	void answersAnErrorReplyForTextWithFewerThanThreeRows() {
+		Map<String, Object> reply = new ParserServiceImpl().createMT940Json("HEADER\n").getHashMap();
+		assertEquals("false", reply.get("success"));
+		assertEquals("Incomplete ICore file", reply.get("error message"));
 	}
 }
