@@ -38,14 +38,12 @@ public class ParserServiceImpl implements ParserService
         List<ICoreBody> body = new LinkedList<>();
         // The first remaining row is the header and the last is the footer; both are taken out
         // before the body is filtered.
-        header = new ICoreHeader(parsedStringList.remove(0));
+        header = new ICoreHeader(parsedStringList.remove(TransactionConstants.HEADER_ROW_INDEX));
         footer = new ICoreFooter(parsedStringList.remove(parsedStringList.size() - 1));
-        int n = TransactionConstants.BODY_VARIABLE_COUNT;
         // Rows whose field count is not BODY_VARIABLE_COUNT are skipped silently rather than
         // rejected.
-        parsedStringList.stream().filter(m -> m.size() == n).forEach(m -> body.add(new ICoreBody(m)));
-        ICoreMessage icoremessage = new ICoreMessage(header, body, footer);
-        return icoremessage;
+        parsedStringList.stream().filter(m -> m.size() == TransactionConstants.BODY_VARIABLE_COUNT).forEach(m -> body.add(new ICoreBody(m)));
+        return new ICoreMessage(header, body, footer);
     }
 
 
@@ -75,9 +73,9 @@ public class ParserServiceImpl implements ParserService
             throw new TransactionNotCompleted("Incomplete ICore file", "icorefile");
         }
         // drops the first and the third row of the input
-        parsed.remove(0);
+        parsed.remove(TransactionConstants.HEADER_HEADING_INDEX);
         // After the first remove the indexes shift by one, so index 1 is the original third row.
-        parsed.remove(1);
+        parsed.remove(TransactionConstants.BODY_HEADING_INDEX);
         return parsed;
     }
 

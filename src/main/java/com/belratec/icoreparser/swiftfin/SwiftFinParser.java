@@ -98,17 +98,17 @@ public class SwiftFinParser {
 		SwiftMessage msg = new SwiftMessage();
 		SwiftBlock1 block_one = new SwiftBlock1();
 		block_one.setSender(header.getSenderBIC());
-		block_one.setSessionNumber(".SN.");
-		block_one.setSequenceNumber(".ISN..");
+		block_one.setSessionNumber(TransactionConstants.CONSTANT_SESSION_NUMBER);
+		block_one.setSequenceNumber(TransactionConstants.CONSTANT_SEQUENCE_NUMBER);
 		msg.setBlock1(block_one);
 		
 		SwiftBlock2Input block_two = new SwiftBlock2Input();
 		block_two.setReceiver(header.getRecieverBIC());
-		block_two.setMessageType("940");
+		block_two.setMessageType(TransactionConstants.MESSAGE_TYPE);
 		msg.setBlock2(block_two);
 		
 		SwiftBlock3 block_three = new SwiftBlock3();
-		block_three.addTag(0, new Tag("108",header.getAccountNumber()+sequence_number));
+		block_three.addTag(0, new Tag(TransactionConstants.TAG_108,header.getAccountNumber()+sequence_number));
 		msg.setBlock3(block_three);
 		
 		SwiftBlock4 block_four = new SwiftBlock4();
